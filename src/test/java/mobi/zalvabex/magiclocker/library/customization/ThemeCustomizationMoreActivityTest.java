@@ -132,14 +132,14 @@ public class ThemeCustomizationMoreActivityTest {
 		ThemeCustomizationMoreActivity activity = open("Night");
 		Intent cropping = startCropping(activity);
 		String savingPath = cropping.getStringExtra("key_theme_image_saving_path");
-		ThemeImageCroppingActivity cropper = Robolectric
-				.buildActivity(ThemeImageCroppingActivity.class, cropping).setup().get();
+		ThemeImageCroppingActivity cropper = openCropper(cropping);
 
 		cropper.findViewById(R.id.pick_image).performClick();
 		Intent pick = shadowOf(cropper).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		assertEquals("image/*", pick.getType());
 		shadowOf(cropper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
+		// the next saving path is named by the clock
 		SystemClock.sleep(5);
 		returnResult(activity, cropping, cropper);
 
@@ -160,8 +160,7 @@ public class ThemeCustomizationMoreActivityTest {
 	public void resetStoresTheDefaultImageMarker() {
 		ThemeCustomizationMoreActivity activity = open("Night");
 		Intent cropping = startCropping(activity);
-		ThemeImageCroppingActivity cropper = Robolectric
-				.buildActivity(ThemeImageCroppingActivity.class, cropping).setup().get();
+		ThemeImageCroppingActivity cropper = openCropper(cropping);
 
 		cropper.findViewById(R.id.set2default).performClick();
 		returnResult(activity, cropping, cropper);
@@ -173,8 +172,7 @@ public class ThemeCustomizationMoreActivityTest {
 	public void cancelKeepsTheImageAndAResultWithoutDataThrows() {
 		ThemeCustomizationMoreActivity activity = open("Night");
 		Intent cropping = startCropping(activity);
-		ThemeImageCroppingActivity cropper = Robolectric
-				.buildActivity(ThemeImageCroppingActivity.class, cropping).setup().get();
+		ThemeImageCroppingActivity cropper = openCropper(cropping);
 
 		cropper.onBackPressed();
 		returnResult(activity, cropping, cropper);
@@ -208,6 +206,10 @@ public class ThemeCustomizationMoreActivityTest {
 	private static Intent startCropping(ThemeCustomizationMoreActivity activity) {
 		click(activity, "wallpaper");
 		return shadowOf(activity).getNextStartedActivityForResult().intent;
+	}
+
+	private static ThemeImageCroppingActivity openCropper(Intent cropping) {
+		return Robolectric.buildActivity(ThemeImageCroppingActivity.class, cropping).setup().get();
 	}
 
 	private static void returnResult(Activity activity, Intent request, Activity cropper) {
