@@ -88,9 +88,9 @@ public class ThemeCustomizationMoreActivity extends
 
 		showAdOnCreate();
 
-		PreferenceScreen morePrefCategory = (PreferenceScreen) getPreferenceScreen();
+		PreferenceScreen morePrefScreen = (PreferenceScreen) getPreferenceScreen();
 		// This drops the entries loaded from XML, so the screen is built only from provider rows.
-		morePrefCategory.removeAll();
+		morePrefScreen.removeAll();
 		Cursor cur = getContentCursor("more", null);
 		// A null or empty cursor shows one disabled placeholder instead.
 		if (cur != null && cur.moveToFirst()) {
@@ -106,10 +106,10 @@ public class ThemeCustomizationMoreActivity extends
 				if (type.equalsIgnoreCase("boolean")) {
 					themePreference = new CheckBoxPreference(this);
 					// Booleans are stored as integers, and any non-zero value means checked.
-					boolean z = cur
+					boolean checked = cur
 							.getInt(cur
 									.getColumnIndex("current_value")) != 0;
-					((CheckBoxPreference) themePreference).setChecked(z);
+					((CheckBoxPreference) themePreference).setChecked(checked);
 				} else if (type.equalsIgnoreCase("text")) {
 					themePreference = new EditTextPreference(this);
 					String text = cur
@@ -160,11 +160,11 @@ public class ThemeCustomizationMoreActivity extends
 
 					// A list with no option rows keeps no entries and no selected value.
 					if (curOptions.moveToFirst()) {
-						String[] entres = new String[curOptions.getCount()];
+						String[] entries = new String[curOptions.getCount()];
 						String[] entryValues = new String[curOptions.getCount()];
 						int i = 0;
 						do {
-							entres[i] = curOptions
+							entries[i] = curOptions
 									.getString(curOptions
 											.getColumnIndex("list_setting_option_title"));
 							entryValues[i] = curOptions
@@ -175,7 +175,7 @@ public class ThemeCustomizationMoreActivity extends
 
 						ListPreference listPref = (ListPreference) themePreference;
 
-						listPref.setEntries(entres);
+						listPref.setEntries(entries);
 						listPref.setEntryValues(entryValues);
 
 						cur.getString(cur.getColumnIndex("option_type"));
@@ -206,16 +206,16 @@ public class ThemeCustomizationMoreActivity extends
 				// Rows share a category by group key. The category is created and added when its
 				// first row appears, so group order follows row order.
 				if (preGroup != null && preGroup.length() != 0) {
-					PreferenceCategory cp = (PreferenceCategory) findPreference(preGroup);
-					if (cp == null) {
-						cp = new PreferenceCategory(this);
-						cp.setKey(preGroup);
-						cp.setTitle(preGroup);
-						morePrefCategory.addPreference(cp);
+					PreferenceCategory groupCategory = (PreferenceCategory) findPreference(preGroup);
+					if (groupCategory == null) {
+						groupCategory = new PreferenceCategory(this);
+						groupCategory.setKey(preGroup);
+						groupCategory.setTitle(preGroup);
+						morePrefScreen.addPreference(groupCategory);
 					}
-					cp.addPreference(themePreference);
+					groupCategory.addPreference(themePreference);
 				} else {
-					morePrefCategory.addPreference(themePreference);
+					morePrefScreen.addPreference(themePreference);
 				}
 			} while (cur.moveToNext());
 		} else {
@@ -223,7 +223,7 @@ public class ThemeCustomizationMoreActivity extends
 			prefMoreCusPlaceHolder
 					.setTitle(R.string.theme_customization_section_more_placeholder_title);
 			prefMoreCusPlaceHolder.setEnabled(false);
-			morePrefCategory.addPreference(prefMoreCusPlaceHolder);
+			morePrefScreen.addPreference(prefMoreCusPlaceHolder);
 		}
 	}
 	
@@ -240,24 +240,24 @@ public class ThemeCustomizationMoreActivity extends
 			themePackageName=this.getPackageName();
 		}
 		
-		String extranalPath = getExternalFilesDir(null).getAbsolutePath()+"/";
+		String externalPath = getExternalFilesDir(null).getAbsolutePath()+"/";
 		String containPackageName = getPackageName();
 		
-		Log.d(TAG, "extranalPath="+extranalPath+" themePackName="+themePackageName+" containPackageName="+containPackageName);
+		Log.d(TAG, "externalPath="+externalPath+" themePackName="+themePackageName+" containPackageName="+containPackageName);
 		
 		// The rewrite applies only when the theme lives in another package and the host is
 		// MagicLocker. Only the exact "/mobi.zalvabex.magiclocker/" path segment is replaced.
 		if(!themePackageName.equalsIgnoreCase(containPackageName)){
 			if(containPackageName.contains(MAGICLOCKER_PATH)){
 				// Save into the theme package's directory instead of the MagicLocker one.
-				extranalPath = extranalPath.replace(String.format("/%s/", MAGICLOCKER_PATH), String.format("/%s/",themePackageName));
+				externalPath = externalPath.replace(String.format("/%s/", MAGICLOCKER_PATH), String.format("/%s/",themePackageName));
 			}
 		}
 		
 		// The millisecond suffix keeps each crop in its own file, e.g. theme "a" at 12345 gives
 		// "a.12345.jpg".
 		String imageFileName = themeFileName+"."+System.currentTimeMillis()+".jpg";
-		return extranalPath+imageFileName;
+		return externalPath+imageFileName;
 	}
 	
 	@Override
