@@ -88,7 +88,7 @@ public class ThemeCustomizationMoreActivity extends
 
 		showAdOnCreate();
 
-		PreferenceScreen morePrefScreen = (PreferenceScreen) getPreferenceScreen();
+		PreferenceScreen morePrefScreen = getPreferenceScreen();
 		// This drops the entries loaded from XML, so the screen is built only from provider rows.
 		morePrefScreen.removeAll();
 		Cursor cur = getContentCursor("more", null);
