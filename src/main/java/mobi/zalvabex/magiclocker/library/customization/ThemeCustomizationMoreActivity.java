@@ -286,7 +286,7 @@ public class ThemeCustomizationMoreActivity extends
 			if(resultCode==RESULT_OK){
 				values.put("current_value", imageSettingPath);			
 				newImagePath=imageSettingPath;
-			}else if(resultCode==2){
+			}else if(resultCode==ThemeImageCroppingActivity.RESULT_USE_DEFAULT){
 				// the default image of the theme is used
 				values.put("current_value", "IMAGE_SETTING_USE_DEFAULT_je72ftg0f");			
 				newImagePath="IMAGE_SETTING_USE_DEFAULT_je72ftg0f";

@@ -29,7 +29,7 @@ public class ThemeImageCroppingActivity extends Activity {
 	private static final String TAG = "ThemeImageCroppingActivity";
 	private static final int REQUEST_CODE_PICK_IMAGE = 101;
 	// the theme's default image is used
-	private static final int RESULT_USE_DEFAULT = 2;
+	static final int RESULT_USE_DEFAULT = 2;
 
 	private int imageWidth;
 	private int imageHeight;
