@@ -82,8 +82,7 @@ public class ThemeCustomizationMoreActivityTest {
 		assertEquals("Hello", ((EditTextPreference) screen.getPreference(1)).getText());
 		assertEquals("Look", screen.getPreference(2).getTitle());
 
-		click(activity, "wallpaper");
-		Intent cropping = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Intent cropping = startCropping(activity);
 		assertEquals(ThemeImageCroppingActivity.class.getName(), cropping.getComponent().getClassName());
 		assertEquals(40, cropping.getIntExtra("key_theme_image_width", 0));
 		assertEquals(oldImage.getPath(), cropping.getStringExtra("key_theme_image_old"));
